@@ -3,6 +3,8 @@
  */
 package org.cymelix.core.data;
 
+import java.util.Objects;
+
 public class StringEntry {
 	private final String srcText;
 	private String translation;
@@ -21,7 +23,7 @@ public class StringEntry {
 
 	/** Stores the text; returns 1 when the stored translation changed, else 0. */
 	public int setTranslation(String trans) {
-		int changed = (trans == null ? translation == null : trans.equals(translation)) ? 0 : 1;
+		int changed = Objects.equals(trans, translation) ? 0 : 1;
 		translation = trans;
 		return changed;
 	}
