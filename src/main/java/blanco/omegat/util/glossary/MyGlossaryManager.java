@@ -48,16 +48,17 @@ public class MyGlossaryManager {
     /**
      * 指定したフォルダ直下の用語集ファイルをロードします。
      * @param folder　ファイルが置かれているフォルダ
+     * @throws IOException 読み込めないファイルがあった場合 (他のファイルは読み込み済み)
      */
-    public void loadGlossaryFiles(File folder) {
+    public void loadGlossaryFiles(File folder) throws IOException {
         // A plain file or a missing path loads nothing and raises no error.
         if (!folder.isDirectory()) {
             return;
         }
     	
-        // The try wraps the whole loop, so an exception from one file stops the scan: files listed
-        // after it are not read, while entries already appended remain.
-        try {
+        // A file that cannot be read does not stop the scan: the other files are still loaded,
+        // and the first failure is thrown afterwards.
+        IOException failure = null;
             for (String file : folder.list()) {
                 String fname = folder.getAbsolutePath() + File.separator
                                     + file;
@@ -65,11 +66,17 @@ public class MyGlossaryManager {
 				if (fname_lower .endsWith(EXT_DEF_ENC)
 					|| fname_lower.endsWith(EXT_UTF8_ENC)
 					|| fname_lower.endsWith(EXT_UTF8_ENC_TSV) ) {
+					try {
 						loadGlossaryFile(new File(fname), glossaryEntries);
+					} catch (IOException ex) {
+						if (failure == null) {
+							failure = ex;
+						}
+					}
 				}
             }
-        } catch (Exception ex) {
-            ex.printStackTrace();
+        if (failure != null) {
+            throw failure;
         }
     }
     

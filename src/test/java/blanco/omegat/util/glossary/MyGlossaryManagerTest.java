@@ -2,6 +2,7 @@ package blanco.omegat.util.glossary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.IOException;
@@ -60,6 +61,21 @@ public class MyGlossaryManagerTest {
 		assertEquals("noted", manager.getGlossaryEntries().get(1).getSrcText());
 		manager.loadGlossaryFiles(new File(dir, "g.utf8"));
 		assertEquals(2, manager.getGlossaryEntries().size());
+	}
+
+	@Test
+	public void unreadableFileIsThrownAfterTheOthersLoad() throws IOException {
+		File dir = tmp.getRoot();
+		new File(dir, "a.tab").mkdir();
+		new File(dir, "z.tab").mkdir();
+		write(new File(dir, "m.utf8"), "Save\t保存\n");
+		MyGlossaryManager manager = new MyGlossaryManager();
+		try {
+			manager.loadGlossaryFiles(dir);
+			fail();
+		} catch (IOException expected) {
+		}
+		assertEquals(1, manager.getGlossaryEntries().size());
 	}
 
 	@Test
