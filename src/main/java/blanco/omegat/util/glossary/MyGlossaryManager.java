@@ -13,7 +13,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -98,8 +97,7 @@ public class MyGlossaryManager {
 			reader = new InputStreamReader(new FileInputStream(file));
         } else if (fname_lower.endsWith(EXT_UTF8_ENC)
                 || fname_lower.endsWith(EXT_UTF8_ENC_TSV)) {
-            InputStream fis = new java.io.FileInputStream(file);
-            reader = new InputStreamReader(fis, "UTF-8");
+            reader = new InputStreamReader(new FileInputStream(file), "UTF-8");
         }
         BufferedReader in = new BufferedReader(reader);
         // 先頭のBOMを読み飛ばす
@@ -158,9 +156,8 @@ public class MyGlossaryManager {
                 String glosStr = glosEntry.getSrcText();
                 // Each term is tokenized again on every call; nothing is cached.
                 Token[] glosTokens = tokenizer.tokenizeWords(glosStr, ITokenizer.StemmingMode.GLOSSARY);
-                int glosTokensN = glosTokens.length;
                 // A term that yields no tokens is never returned.
-                if ( glosTokensN == 0) {
+                if ( glosTokens.length == 0) {
                 	continue;
                 }
                 if ( Tokenizer.isContainsAll(strTokens, glosTokens)) {
